@@ -86,8 +86,8 @@ protected void setNextMonth() {
 		month.set((month.get(GregorianCalendar.YEAR) + 1),
 				month.getActualMinimum(GregorianCalendar.MONTH), 1);
 	} else {
-		month.set(GregorianCalendar.MONTH,
-				month.get(GregorianCalendar.MONTH) + 1);
+		month.set(month.get(GregorianCalendar.YEAR),
+				month.get(GregorianCalendar.MONTH) + 1, 1);
 	}
 
 }
@@ -98,8 +98,8 @@ protected void setPreviousMonth() {
 		month.set((month.get(GregorianCalendar.YEAR) - 1),
 				month.getActualMaximum(GregorianCalendar.MONTH), 1);
 	} else {
-		month.set(GregorianCalendar.MONTH,
-				month.get(GregorianCalendar.MONTH) - 1);
+		month.set(month.get(GregorianCalendar.YEAR),
+				month.get(GregorianCalendar.MONTH) - 1, 1);
 	}
 
 }

@@ -137,7 +137,7 @@ public class SetReminderActivity extends Activity {
 		// format a time into hh:mm a
 		SimpleDateFormat sdf = new SimpleDateFormat(TIME_FORMAT, Locale.US);
 		String time = sdf.format(calendar.getTime());
-		boolean toggleBoolean = true;
+		boolean toggleBoolean = false;
 
 		SavingData.setReminder(time, toggleBoolean); 
 
