@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +35,7 @@ public class MainActivityTest {
 	@Test
 	public void moreAppsOpensThePublishersStorePage() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Button apps = (Button) ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content))
-				.getChildAt(0)).getChildAt(4);
-		apps.performClick();
+		AppRun.tap(main, R.string.more_apps);
 		Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals(Uri.parse(main.getString(R.string.play_more_apps)), intent.getData());

@@ -1,0 +1,52 @@
+package com.VellaLia.FullBodyExercises;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import com.example.data.Exercise;
+import com.example.database.DBAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataRulesTest {
+
+	@Test
+	public void fitnessExerciseCyclesFromTheFirstAndWraps() {
+		Exercise[] list = {new Exercise("a", "a", 1), new Exercise("b", "b", 2), new Exercise("c", "c", 3)};
+		FitnessExercise exercises = new FitnessExercise(list);
+		assertEquals(3, exercises.nbrOfExercises());
+		for (int i = 0; i < 7; i++) {
+			assertSame(list[i % 3], exercises.nextExercise());
+		}
+	}
+
+	@Test
+	public void datesAreStoredOncePerDayAndCanBeReadUpdatedAndDeleted() {
+		DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication()).open();
+		long first = db.insertDate("2026-12-17");
+		long second = db.insertDate("2026-12-18");
+		assertTrue(first > 0 && second > first);
+		assertEquals(-1, db.insertDate("2026-12-18"));
+		assertEquals(2, db.getAllDate().getCount());
+
+		Cursor c = db.getDate(second);
+		assertEquals("2026-12-18", c.getString(1));
+		assertTrue(db.updateDate(first, "2026-12-16"));
+		assertEquals("2026-12-16", db.getDate(first).getString(1));
+		assertEquals(-1, db.insertDate("2026-12-16"));
+		assertTrue(db.deleteDate(first));
+		assertFalse(db.deleteDate(first));
+		assertFalse(db.updateDate(first, "2026-12-15"));
+		assertEquals(1, db.getAllDate().getCount());
+		assertTrue(db.insertDate("2026-12-16") > second);
+		db.close();
+	}
+}
