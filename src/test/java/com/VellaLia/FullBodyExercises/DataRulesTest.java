@@ -2,12 +2,16 @@ package com.VellaLia.FullBodyExercises;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
+import android.text.SpannedString;
+
 import com.example.data.Exercise;
+import com.example.data.InputFilterMinMax;
 import com.example.database.DBAdapter;
 
 import org.junit.Test;
@@ -48,5 +52,13 @@ public class DataRulesTest {
 		assertEquals(1, db.getAllDate().getCount());
 		assertTrue(db.insertDate("2026-12-16") > second);
 		db.close();
+	}
+
+	@Test
+	public void inputFilterKeepsTypingInsideTheRangeOnly() {
+		InputFilterMinMax filter = new InputFilterMinMax("0", "90");
+		assertNull(filter.filter("5", 0, 1, new SpannedString("4"), 1, 1));
+		assertEquals("", filter.filter("1", 0, 1, new SpannedString("9"), 1, 1));
+		assertEquals("", filter.filter("-", 0, 1, new SpannedString(""), 0, 0));
 	}
 }
