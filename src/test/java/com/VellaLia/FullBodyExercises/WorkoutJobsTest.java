@@ -38,7 +38,10 @@ public class WorkoutJobsTest {
 		ListView lv = (ListView) list.findViewById(R.id.listView);
 		assertEquals(13, lv.getAdapter().getCount());
 		for (int row : new int[] {2, 12}) {
-			lv.performItemClick(lv.getAdapter().getView(row, null, lv), row, row);
+			View view = lv.getAdapter().getView(row, null, lv);
+			ImageView image = (ImageView) view.findViewById(R.id.imageView1);
+			assertEquals(ViewExercisesActivity.prgmImages[row], shadowOf(image.getDrawable()).getCreatedFromResId());
+			lv.performItemClick(view, row, row);
 			Intent intent = started(list, ChosenExerciseActivity.class);
 			assertEquals(ViewExercisesActivity.prgmNameList[row], intent.getStringExtra("keyExerciseName"));
 			assertEquals(ViewExercisesActivity.prgmImages[row], intent.getIntExtra("keyExerciseImage", 0));
