@@ -212,6 +212,15 @@ public class SettingsJobsTest {
 		assertFalse(screen.isFinishing());
 	}
 
+	/** Saves a duration on its screen, which closes, and checks that the reopened screen shows it. */
+	private static void saveAndReopen(int row, Class<? extends Activity> type, int field, int seconds) {
+		Activity screen = row(row, type);
+		((EditText) screen.findViewById(field)).setText(String.valueOf(seconds));
+		tap(screen, R.string.save);
+		assertTrue(screen.isFinishing());
+		assertEquals(String.valueOf(seconds), text(row(row, type), field));
+	}
+
 	@Test
 	public void exerciseDurationIsSteppedSavedAndUsedByTheTimers() {
 		Set_Exercise_Time duration = row(4, Set_Exercise_Time.class);
@@ -220,11 +229,7 @@ public class SettingsJobsTest {
 		assertFalse(SavingData.getExtboo());
 
 		for (int seconds : new int[] {10, 45}) {
-			duration = row(4, Set_Exercise_Time.class);
-			((EditText) duration.findViewById(R.id.exteditTextNumber)).setText(String.valueOf(seconds));
-			tap(duration, R.string.save);
-			assertTrue(duration.isFinishing());
-			assertEquals(String.valueOf(seconds), text(row(4, Set_Exercise_Time.class), R.id.exteditTextNumber));
+			saveAndReopen(4, Set_Exercise_Time.class, R.id.exteditTextNumber, seconds);
 		}
 		assertTrue(SavingData.getExtboo());
 		MainActivity main = AppRun.main();
@@ -251,11 +256,7 @@ public class SettingsJobsTest {
 		assertFalse(SavingData.getboo());
 
 		for (int seconds : new int[] {99, 5}) {
-			rest = row(5, cRestTime.class);
-			((EditText) rest.findViewById(R.id.editTextNumber)).setText(String.valueOf(seconds));
-			tap(rest, R.string.save);
-			assertTrue(rest.isFinishing());
-			assertEquals(String.valueOf(seconds), text(row(5, cRestTime.class), R.id.editTextNumber));
+			saveAndReopen(5, cRestTime.class, R.id.editTextNumber, seconds);
 		}
 		MainActivity main = AppRun.main();
 		tap(main, R.string.start_training);
