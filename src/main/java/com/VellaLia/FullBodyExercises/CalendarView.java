@@ -143,6 +143,7 @@ private ArrayList getAllDates() {
 			datesResult.add(c.getString(1));
 		} while (c.moveToNext());
 	}
+	c.close();
 	db.close();
 
 	return datesResult;

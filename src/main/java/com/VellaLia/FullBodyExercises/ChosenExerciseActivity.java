@@ -82,7 +82,8 @@ exerciseAnimation.start();
 			btnDone10.setText("Done");
 		}
 		else if(btnDone10.getText().toString().equals("Done")){
-		countDownTimer.cancel();
+		if (countDownTimer != null)
+			countDownTimer.cancel();
 		ViewExercisesActivity();
         if (mInterstitial.isLoaded()) {
             mInterstitial.show();
@@ -175,15 +176,24 @@ protected void createSoundPoolWithConstructor2() {
 	}
 
 @Override
+protected void onDestroy() {
+	super.onDestroy();
+	sp.release();
+}
+
+@Override
 public void onBackPressed() {
+	// CLEAR_TOP returns to the list below instead of stacking another list on each back.
 	if (countDownTimer != null) {
 		countDownTimer.cancel();
 		Intent intent = new Intent(ChosenExerciseActivity.this,
 				ViewExercisesActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	} else {
 		Intent intent = new Intent(ChosenExerciseActivity.this,
 				ViewExercisesActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
 } 

@@ -47,7 +47,8 @@ public class ExerciseStartActivity extends Activity{
 	private TextView exerciseTime;
 	private ProgressBar mProgress;
 
-	private static CountDownTimer countDownTimer ;
+	private CountDownTimer countDownTimer ;
+	private CountDownTimer delayTimer;
 	private long startTime = 30*1000;
 	private final static  long interval = 500;
 	private boolean activityState =false;
@@ -258,9 +259,11 @@ public class ExerciseStartActivity extends Activity{
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				// stop the running countdown before leaving
+				// stop the running countdown and the delay before leaving
 				if(countDownTimer !=null)
 					countDownTimer.cancel();
+				if(delayTimer !=null)
+					delayTimer.cancel();
 				ExerciseStartActivity.this.finish();
 			}
 		})
@@ -389,7 +392,7 @@ public class ExerciseStartActivity extends Activity{
 
     // waits 6 seconds before starting the ready countdown
     private void delayme() {
-        CountDownTimer delayTimer= new CountDownTimer(6000, 1000) {
+        delayTimer= new CountDownTimer(6000, 1000) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -468,7 +471,7 @@ public class ExerciseStartActivity extends Activity{
 	public void done (View view){
 
 		// "Start" begins the ready countdown, "Done" ends the current exercise
-		if (btnDone.getText().toString()=="Start")
+		if (btnDone.getText().toString().equals("Start"))
 		{
 			if (readySound !=0 && activityState == false)
 				sp.play(readySound, 1, 1, 0, 0, 1);
@@ -477,7 +480,7 @@ public class ExerciseStartActivity extends Activity{
 			else
 				displayReadyTimerWT();
 		}
-		else if (btnDone.getText().toString()=="Done")
+		else if (btnDone.getText().toString().equals("Done"))
 		{
 			if (exerciseNbr<maxExercises)
 			{
@@ -700,7 +703,8 @@ public class ExerciseStartActivity extends Activity{
         if (resRestValue==0)
         {
             startTime = 0;
-            countDownTimer.cancel();
+            if(countDownTimer !=null)
+                countDownTimer.cancel();
             Exercise2();
         }
     }
@@ -715,7 +719,8 @@ public class ExerciseStartActivity extends Activity{
         if (resRestValue==0)
         {
             startTime = 0;
-            countDownTimer.cancel();
+            if(countDownTimer !=null)
+                countDownTimer.cancel();
             Exercise2WT();
         }
     }
@@ -767,6 +772,18 @@ public class ExerciseStartActivity extends Activity{
 	public void onResume() {
 		super.onResume();
 		activityState= false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(countDownTimer !=null)
+			countDownTimer.cancel();
+		if(delayTimer !=null)
+			delayTimer.cancel();
+		sp.release();
+		sp1.release();
+		sp2.release();
 	}
 
 }

@@ -60,7 +60,9 @@ public class Set_Exercise_Time extends Activity implements View.OnClickListener{
 
     public void onClick(View v) {
         // This local shadows the field, so the buttons change only the text, never ExtcurrentTime.
-        int ExtcurrentTime = Integer.parseInt(String.valueOf(ExteditTextNumber.getText()));
+        // An empty field counts as the lowest time, as saving it does.
+        String ExtvalueTime = String.valueOf(ExteditTextNumber.getText());
+        int ExtcurrentTime = ExtvalueTime.equals("") ? ExttimeStart : Integer.parseInt(ExtvalueTime);
         if (v == ExtbtnPlus)
         {
             // Steps by 1 and stops at the bounds: plus at 90 and minus at 0 do nothing.

@@ -57,7 +57,9 @@ public class cRestTime extends Activity implements View.OnClickListener {
 
    public void onClick(View v) {
         // This local shadows the field, so the buttons change only the text, never currentTime.
-        int currentTime = Integer.parseInt(String.valueOf(editTextNumber.getText()));
+        // An empty field counts as the lowest time, as saving it does.
+        String valueTime = String.valueOf(editTextNumber.getText());
+        int currentTime = valueTime.equals("") ? timeStart : Integer.parseInt(valueTime);
         if (v == btnPlus)
         {
             // Steps by 1 and stops at the bounds: plus at 99 and minus at 0 do nothing.

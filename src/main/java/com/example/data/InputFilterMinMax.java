@@ -7,7 +7,9 @@ public class InputFilterMinMax implements InputFilter {
 	@Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 	
-	  String inputstring = dest.toString()+source.toString();  
+	  // the field's text as it will read once the typed text replaces dest[dstart, dend)
+	  String inputstring = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+			  + dest.subSequence(dend, dest.length());
        try{
           float inputmark = Float.parseFloat(inputstring);
           if(isInRange(min, max, inputmark)){

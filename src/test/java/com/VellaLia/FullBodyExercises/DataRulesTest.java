@@ -59,6 +59,8 @@ public class DataRulesTest {
 		InputFilterMinMax filter = new InputFilterMinMax("0", "90");
 		assertNull(filter.filter("5", 0, 1, new SpannedString("4"), 1, 1));
 		assertEquals("", filter.filter("1", 0, 1, new SpannedString("9"), 1, 1));
+		assertNull(filter.filter("1", 0, 1, new SpannedString("9"), 0, 0));
+		assertNull(filter.filter("5", 0, 1, new SpannedString("95"), 0, 2));
 		assertEquals("", filter.filter("-", 0, 1, new SpannedString(""), 0, 0));
 	}
 }

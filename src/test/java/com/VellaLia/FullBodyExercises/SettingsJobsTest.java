@@ -207,6 +207,9 @@ public class SettingsJobsTest {
 		screen.findViewById(minus).performClick();
 		assertEquals("0", number.getText().toString());
 		number.setText("");
+		screen.findViewById(plus).performClick();
+		assertEquals("1", number.getText().toString());
+		number.setText("");
 		tap(screen, R.string.save);
 		assertEquals("0", number.getText().toString());
 		assertFalse(screen.isFinishing());

@@ -78,6 +78,8 @@ public class WorkoutJobsTest {
 		assertNull(shadowOf(plank).getNextStartedActivity());
 		idle(3000);
 		started(plank, ViewExercisesActivity.class);
+		plank.onBackPressed();
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started(plank, ViewExercisesActivity.class).getFlags());
 	}
 
 	@Test
@@ -179,5 +181,36 @@ public class WorkoutJobsTest {
 		assertTrue(w.isFinishing());
 		idle(6000);
 		assertEquals("Get Ready", text(w, R.id.btnDone));
+
+		SavingData.setST(R.id.radio_mediumST);
+		w = workout();
+		w.findViewById(R.id.btnDone).performClick();
+		idle(52500);
+		w.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(7000);
+		assertEquals("Start", text(w, R.id.btnDone));
+	}
+
+	@Test
+	public void zeroRestTimeSkipsTheTimersItWouldRun() throws Exception {
+		AppRun.main();
+		SavingData.setRestTime(0);
+		java.lang.reflect.Field timer = ChosenExerciseActivity.class.getDeclaredField("countDownTimer");
+		timer.setAccessible(true);
+		timer.set(null, null);
+		ChosenExerciseActivity squats = chosen(2);
+		tap(squats, R.string.start);
+		started(squats, ViewExercisesActivity.class);
+		squats.findViewById(R.id.btnDone10).performClick();
+		started(squats, ViewExercisesActivity.class);
+		for (int st : new int[] {R.id.radio_testST, R.id.radio_mediumST}) {
+			SavingData.setST(st);
+			ExerciseStartActivity w = workout();
+			w.findViewById(R.id.btnDone).performClick();
+			idle(6500);
+			assertEquals("Start", text(w, R.id.btnDone));
+			assertEquals(st == R.id.radio_testST ? "Lunges" : "squats", text(w, R.id.txtExerciseName));
+		}
 	}
 }
