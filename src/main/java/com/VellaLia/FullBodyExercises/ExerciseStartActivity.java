@@ -67,52 +67,52 @@ public class ExerciseStartActivity extends Activity{
 	private Exercise[] difficultyEasy(){
 		return new Exercise[] 
 				
-				{((new Exercise("Lunges","lunges_r",40))),
-				 ((new Exercise("Lunges","lunges_l",20))),
-				 ((new Exercise("squats","squats",20))),
-				 ((new Exercise("Push-up","push_up",20))),
-				 ((new Exercise("the_bridge","the_bridge",10))),
-				 ((new Exercise("Plank","plank",10))),
-				 ((new Exercise("Leg Raises","leg_raises",10))),
-				 ((new Exercise("Bicycle Crunch","bicycle_crunch",20))),
-				 ((new Exercise("Chair Triceps Dips","chair_triceps_dips",10))),
-				 ((new Exercise("Side Plank","side_plank_l",20))),
-				 ((new Exercise("Side Plank","side_plank_r",20)))};
+				{new Exercise("Lunges","lunges_r",40),
+				 new Exercise("Lunges","lunges_l",20),
+				 new Exercise("squats","squats",20),
+				 new Exercise("Push-up","push_up",20),
+				 new Exercise("the_bridge","the_bridge",10),
+				 new Exercise("Plank","plank",10),
+				 new Exercise("Leg Raises","leg_raises",10),
+				 new Exercise("Bicycle Crunch","bicycle_crunch",20),
+				 new Exercise("Chair Triceps Dips","chair_triceps_dips",10),
+				 new Exercise("Side Plank","side_plank_l",20),
+				 new Exercise("Side Plank","side_plank_r",20)};
 	}
 
 	private Exercise[] difficultyMedium(){
 		return new Exercise[] 
 				
-				{((new Exercise("Lunges","lunges_r",40))),
-				 ((new Exercise("Lunges","lunges_l",20))),
-				 ((new Exercise("squats","squats",20))),
-				 ((new Exercise("Push-up","push_up",20))),
-				 ((new Exercise("Sit Up","sit_up",20))),
-				 ((new Exercise("Plank","plank",10))),
-				 ((new Exercise("the_bridge","the_bridge",10))),
-				 ((new Exercise("Leg Raises","leg_raises",10))),
-				 ((new Exercise("Bicycle Crunch","bicycle_crunch",20))),
-				 ((new Exercise("Chair Triceps Dips","chair_triceps_dips",10))),
-				 ((new Exercise("Side Plank","side_plank_l",20))),
-				 ((new Exercise("Side Plank","side_plank_r",20)))
+				{new Exercise("Lunges","lunges_r",40),
+				 new Exercise("Lunges","lunges_l",20),
+				 new Exercise("squats","squats",20),
+				 new Exercise("Push-up","push_up",20),
+				 new Exercise("Sit Up","sit_up",20),
+				 new Exercise("Plank","plank",10),
+				 new Exercise("the_bridge","the_bridge",10),
+				 new Exercise("Leg Raises","leg_raises",10),
+				 new Exercise("Bicycle Crunch","bicycle_crunch",20),
+				 new Exercise("Chair Triceps Dips","chair_triceps_dips",10),
+				 new Exercise("Side Plank","side_plank_l",20),
+				 new Exercise("Side Plank","side_plank_r",20)
 				};
 	}
 
 	private Exercise[] difficultyHard(){
 		return new Exercise[] 
-				{((new Exercise("Lunges","lunges_r",40))),
-				 ((new Exercise("Lunges","lunges_l",20))),
-				 ((new Exercise("squats","squats",20))),
-				 ((new Exercise("Push-up","push_up",20))),
-				 ((new Exercise("Sit Up","sit_up",20))),
-				 ((new Exercise("Plank","plank",10))),
-				 ((new Exercise("the_bridge","the_bridge",10))),
-				 ((new Exercise("Leg Raises","leg_raises",10))),
-				 ((new Exercise("Bicycle Crunch","bicycle_crunch",20))),
-				 ((new Exercise("Chair Triceps Dips","chair_triceps_dips",10))),
-				 ((new Exercise("Side Plank","side_plank_l",20))),
-				 ((new Exercise("Side Plank","side_plank_r",20))),
-				 ((new Exercise("Knuckle Push Up","knuckle_push_up",20)))};
+				{new Exercise("Lunges","lunges_r",40),
+				 new Exercise("Lunges","lunges_l",20),
+				 new Exercise("squats","squats",20),
+				 new Exercise("Push-up","push_up",20),
+				 new Exercise("Sit Up","sit_up",20),
+				 new Exercise("Plank","plank",10),
+				 new Exercise("the_bridge","the_bridge",10),
+				 new Exercise("Leg Raises","leg_raises",10),
+				 new Exercise("Bicycle Crunch","bicycle_crunch",20),
+				 new Exercise("Chair Triceps Dips","chair_triceps_dips",10),
+				 new Exercise("Side Plank","side_plank_l",20),
+				 new Exercise("Side Plank","side_plank_r",20),
+				 new Exercise("Knuckle Push Up","knuckle_push_up",20)};
 	}
 
 	public class MyCountDownTimer extends CountDownTimer {
@@ -284,7 +284,7 @@ public class ExerciseStartActivity extends Activity{
 
 		txtExerciseName.setText(desc);
 		int resID = getResources().getIdentifier(
-				""+fileName,"drawable",  getPackageName());
+				fileName,"drawable",  getPackageName());
 
 		imageview.setImageResource(resID);
 
@@ -298,7 +298,7 @@ public class ExerciseStartActivity extends Activity{
     {
         exerciseTime.setVisibility(View.INVISIBLE);
         btnDone.setVisibility(View.VISIBLE);
-        btnDone.setAlpha((float) 0.5);
+        btnDone.setAlpha(0.5f);
         btnDone.setClickable(false);
         btnDone.setText("Get Ready");
         txtRestTime.setVisibility(View.VISIBLE);
@@ -314,14 +314,13 @@ public class ExerciseStartActivity extends Activity{
 
 	private void Exercise2() {
 		btnDone.setClickable(true);
-		btnDone.setAlpha((float) 1);
+		btnDone.setAlpha(1f);
 		btnDone.setText("Done");
 		exerciseTime.setVisibility(View.VISIBLE);
 
 
 		String desc = currentExercise.getExerciseName();
 		String fileName = currentExercise.getExerciseLargeImagePath();
-		currentExercise.getExerciseLength();
 
 		imageview.setVisibility(View.VISIBLE);
 		txtExerciseDetails.setVisibility(View.INVISIBLE);
@@ -329,7 +328,7 @@ public class ExerciseStartActivity extends Activity{
 		btnSkip.setVisibility(View.INVISIBLE);
 		txtExerciseName.setText(desc);
 
-		int resID = getResources().getIdentifier(""+fileName, "drawable",  getPackageName());
+		int resID = getResources().getIdentifier(fileName, "drawable",  getPackageName());
 		imageview.setImageResource(resID);
 
 		exerciseAnimation = (AnimationDrawable) imageview.getDrawable();
@@ -371,7 +370,7 @@ public class ExerciseStartActivity extends Activity{
 
 		txtExerciseName.setText(desc);
 		int resID = getResources().getIdentifier(
-				""+fileName,
+				fileName,
 				"drawable",
 				getPackageName());
 
@@ -410,7 +409,7 @@ public class ExerciseStartActivity extends Activity{
     {
         exerciseTime.setVisibility(View.INVISIBLE);
         btnDone.setVisibility(View.VISIBLE);
-        btnDone.setAlpha((float) 0.5);
+        btnDone.setAlpha(0.5f);
         btnDone.setClickable(false);
         btnDone.setText("Get Ready");
         txtRestTime.setVisibility(View.VISIBLE);
@@ -426,14 +425,13 @@ public class ExerciseStartActivity extends Activity{
 
 	private void Exercise2WT() {
 		btnDone.setClickable(true);
-		btnDone.setAlpha((float) 1);
+		btnDone.setAlpha(1f);
 		btnDone.setText("Done");
 		exerciseTime.setVisibility(View.VISIBLE);
 
 
 		String desc = currentExercise.getExerciseName();
 		String fileName = currentExercise.getExerciseLargeImagePath();
-		currentExercise.getExerciseLength();
 
 		imageview.setVisibility(View.VISIBLE);
 		txtExerciseDetails.setVisibility(View.INVISIBLE);
@@ -442,7 +440,7 @@ public class ExerciseStartActivity extends Activity{
 
 		txtExerciseName.setText(desc);
 
-		int resID = getResources().getIdentifier(""+fileName, "drawable",  getPackageName());
+		int resID = getResources().getIdentifier(fileName, "drawable",  getPackageName());
 		imageview.setImageResource(resID);
 
 		exerciseAnimation = (AnimationDrawable) imageview.getDrawable();
@@ -455,7 +453,7 @@ public class ExerciseStartActivity extends Activity{
 
 	private void displayRestTimeWT() {
 		btnSkip.setClickable(true);
-		btnSkip.setAlpha((float) 1);
+		btnSkip.setAlpha(1f);
 		exerciseTime.setVisibility(View.INVISIBLE);
 		imageview.setVisibility(View.INVISIBLE);
 		txtRestTime.setVisibility(View.VISIBLE);
