@@ -36,7 +36,7 @@ public void onCreate(Bundle bundle) {
 	super.onCreate(bundle);
 	setContentView(R.layout.calendar);
 		// Look up the AdView as a resource and load a request.
-	    mAdView = (AdView)findViewById(R.id.adViewad);
+	    mAdView = findViewById(R.id.adViewad);
         AdRequest adReques = new AdRequest.Builder()
         		.build();
         mAdView.loadAd(adReques);
@@ -48,17 +48,17 @@ public void onCreate(Bundle bundle) {
 
 	adapter = new CalendarAdapter(this, month);
 
-	GridView gridview = (GridView) findViewById(R.id.gridview);
+	GridView gridview = findViewById(R.id.gridview);
 	gridview.setAdapter(adapter);
 
 	handler = new Handler();
 	handler.post(calendarUpdater);
 
-	TextView title = (TextView) findViewById(R.id.title);
+	TextView title = findViewById(R.id.title);
 	title.setText(DateFormat.format("MMMM yyyy",
 			month));
 
-	RelativeLayout previous = (RelativeLayout) findViewById(R.id.previous);
+	RelativeLayout previous = findViewById(R.id.previous);
 
 	previous.setOnClickListener(new View.OnClickListener() {
 		@Override
@@ -68,7 +68,7 @@ public void onCreate(Bundle bundle) {
 		}
 	});
 
-	RelativeLayout next = (RelativeLayout) findViewById(R.id.next);
+	RelativeLayout next = findViewById(R.id.next);
 	next.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
@@ -105,7 +105,7 @@ protected void setPreviousMonth() {
 }
 
 public void refreshCalendar() {
-	TextView title = (TextView) findViewById(R.id.title);
+	TextView title = findViewById(R.id.title);
 
 	adapter.refreshDays();
 	adapter.notifyDataSetChanged();
@@ -125,7 +125,7 @@ public Runnable calendarUpdater = new Runnable() {
 		for (int i = 0; i < itemvalue.size(); i++) {
 
 			itemmonth.add(GregorianCalendar.DATE, 1);
-			items.add((String) itemvalue.get(i));
+			items.add(itemvalue.get(i));
 		}
 		adapter.setItems(items);
 		adapter.notifyDataSetChanged();

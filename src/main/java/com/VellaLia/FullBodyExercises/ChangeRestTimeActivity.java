@@ -22,11 +22,11 @@ public class ChangeRestTimeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.rest_time);
 		
-		txt = (TextView) findViewById(R.id.textView2);
+		txt = findViewById(R.id.textView2);
         loadDoc();
 		
 		// Look up the AdView as a resource and load a request.
-	    mAdView = (AdView)findViewById(R.id.adViewad);
+	    mAdView = findViewById(R.id.adViewad);
         AdRequest adRequest = new AdRequest.Builder()
         		.build();
         mAdView.loadAd(adRequest);

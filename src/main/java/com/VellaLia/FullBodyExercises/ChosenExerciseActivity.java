@@ -39,16 +39,16 @@ public class ChosenExerciseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chosen_exercise);
 		// Look up the AdView as a resource and load a request.
-	    mAdView = (AdView)findViewById(R.id.adViewad);
+	    mAdView = findViewById(R.id.adViewad);
         AdRequest adRequest = new AdRequest.Builder()
         		.build();
         mAdView.loadAd(adRequest);       
-		exerciseTime20 = (TextView) findViewById(R.id.exerciseTime20);  
-		btnDone10 = (Button)findViewById(R.id.btnDone10);
-        radioGroupDifficulty = (RadioGroup) findViewById(R.id.radioGroupDifficulty);
-        easy = (RadioButton)findViewById(R.id.radio_easy);
-        medium = (RadioButton)findViewById(R.id.radio_medium);
-        hard = (RadioButton)findViewById(R.id.radio_hard);
+		exerciseTime20 = findViewById(R.id.exerciseTime20);  
+		btnDone10 = findViewById(R.id.btnDone10);
+        radioGroupDifficulty = findViewById(R.id.radioGroupDifficulty);
+        easy = findViewById(R.id.radio_easy);
+        medium = findViewById(R.id.radio_medium);
+        hard = findViewById(R.id.radio_hard);
 		btnDone10.setText("Start");
 		
 		changeUI();
@@ -67,10 +67,10 @@ public class ChosenExerciseActivity extends Activity {
         String exerciseName = getIntent().getExtras().getString("keyExerciseName");
         int exerciseImage = getIntent().getExtras().getInt("keyExerciseImage");
         
-        TextView textViewExerciseName = (TextView) findViewById(R.id.textViewExerciseName);
+        TextView textViewExerciseName = findViewById(R.id.textViewExerciseName);
         textViewExerciseName.setText(exerciseName);
         
-        ImageView imageViewExercise = (ImageView) findViewById(R.id.imageViewExercise);
+        ImageView imageViewExercise = findViewById(R.id.imageViewExercise);
         imageViewExercise.setImageResource(exerciseImage);
         exerciseAnimation = (AnimationDrawable) imageViewExercise.getDrawable();
 exerciseAnimation.start();

@@ -21,13 +21,13 @@ public class DifficultyActivity extends Activity {
 		setContentView(R.layout.difficulty);
 		
 		// Look up the AdView as a resource and load a request.
-	    mAdView = (AdView)findViewById(R.id.adViewad);
+	    mAdView = findViewById(R.id.adViewad);
         AdRequest adRequest = new AdRequest.Builder()
         		.build();
         mAdView.loadAd(adRequest);
 		
-		txtExerciseDetails = (TextView) findViewById(R.id.txtExerciseDetails);
-		radioGroupDifficulty = (RadioGroup) findViewById(R.id.radioGroupDifficulty);
+		txtExerciseDetails = findViewById(R.id.txtExerciseDetails);
+		radioGroupDifficulty = findViewById(R.id.radioGroupDifficulty);
 		
 		int id = SavingData.getDifficulty();
 		

@@ -44,11 +44,11 @@ public class FinishExerciseActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finish_exercise);
 
-        textViewFinishMessage =(TextView) findViewById(R.id.textViewFinishMessage);
+        textViewFinishMessage =findViewById(R.id.textViewFinishMessage);
         textViewFinishMessage.setText(getString(R.string.finish_exercise_text));
 
         //load ads
-        mAdView = (AdView) findViewById(R.id.adViewad);
+        mAdView = findViewById(R.id.adViewad);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -39,12 +39,12 @@ public class SetReminderActivity extends Activity {
 		super.onCreate(savedInstanceState); 
 		setContentView(R.layout.set_reminder); 
 		
-		mAdView = (AdView) findViewById(R.id.adViewad);
+		mAdView = findViewById(R.id.adViewad);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		timePicker = (TimePicker) findViewById(R.id.timePicker);
-		toggleButton = (ToggleButton) findViewById(R.id.toggleButton);
+		timePicker = findViewById(R.id.timePicker);
+		toggleButton = findViewById(R.id.toggleButton);
 	
 		// Only the 24-hour picker is preset to the current hour. A saved time that parses
 		// overrides it below.

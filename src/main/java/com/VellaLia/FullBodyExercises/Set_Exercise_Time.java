@@ -42,9 +42,9 @@ public class Set_Exercise_Time extends Activity implements View.OnClickListener{
         setContentView(R.layout.activity_set__exercise__time);
 
         // EXERCISE TIME
-        ExtbtnPlus = (ImageButton) findViewById(R.id.extbuttonPlus);
-        ExtbtnMinus = (ImageButton) findViewById(R.id.extbuttonMinus);
-        ExteditTextNumber = (EditText) findViewById(R.id.exteditTextNumber);
+        ExtbtnPlus = findViewById(R.id.extbuttonPlus);
+        ExtbtnMinus = findViewById(R.id.extbuttonMinus);
+        ExteditTextNumber = findViewById(R.id.exteditTextNumber);
         // The filter bounds are passed as the strings "0" and "90".
         ExteditTextNumber.setFilters(new InputFilter[]{new InputFilterMinMax(String.valueOf(ExttimeStart), String.valueOf(ExttimeEnd))});
 

@@ -31,12 +31,12 @@ public class SettingsActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);
 		
-		mAdView = (AdView) findViewById(R.id.adViewad);
+		mAdView = findViewById(R.id.adViewad);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
 		//Locate the ListView
-		lv = (ListView) findViewById(R.id.listView);
+		lv = findViewById(R.id.listView);
 
 		// The adapter gets both arrays and pairs names and images by index.
 		lv.setAdapter(new CustomAdapterSettings(this, prgmNameList, prgmImages));

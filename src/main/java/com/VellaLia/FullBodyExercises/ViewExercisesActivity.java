@@ -40,9 +40,9 @@ public class ViewExercisesActivity extends Activity {
 		setContentView(R.layout.view_exercises);
 
 		//Locate the ListView
-		lv = (ListView) findViewById(R.id.listView);
+		lv = findViewById(R.id.listView);
 
-		mAdView = (AdView) findViewById(R.id.adViewad);
+		mAdView = findViewById(R.id.adViewad);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 

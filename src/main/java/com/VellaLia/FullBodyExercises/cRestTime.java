@@ -40,9 +40,9 @@ public class cRestTime extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_c_rest_time);
 
-        btnPlus = (ImageButton) findViewById(R.id.buttonPlus);
-        btnMinus = (ImageButton) findViewById(R.id.buttonMinus);
-        editTextNumber = (EditText) findViewById(R.id.editTextNumber);
+        btnPlus = findViewById(R.id.buttonPlus);
+        btnMinus = findViewById(R.id.buttonMinus);
+        editTextNumber = findViewById(R.id.editTextNumber);
         editTextNumber.setFilters(new InputFilter[]{new InputFilterMinMax(String.valueOf(timeStart), String.valueOf(timeEnd))});
 
         currentTime = SavingData.getCostumRestTime();

@@ -20,14 +20,14 @@ public class st extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_st);
 
-         txtExerciseDetails =(TextView) findViewById(R.id.txtExerciseDetails);
-        radioGroupST = (RadioGroup) findViewById(R.id.radioGroupST);
+         txtExerciseDetails =findViewById(R.id.txtExerciseDetails);
+        radioGroupST = findViewById(R.id.radioGroupST);
         // The saved value is a radio button view id itself, so it only matches while the layout
         // ids stay the same.
         int intSaved = SavingData.getST();
         radioGroupST.check(intSaved);
 
-        mAdView = (AdView) findViewById(R.id.adViewad);
+        mAdView = findViewById(R.id.adViewad);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
