@@ -54,10 +54,10 @@ public class ViewExercisesActivity extends Activity {
 									int position, long id) {
 				Intent i = new Intent(ViewExercisesActivity.this,
 						ChosenExerciseActivity.class);
-				// The unary + has no effect. Position indexes both arrays, so they must keep equal
-				// length. The extra key strings must match what the receiving activity reads.
-				i.putExtra("keyExerciseName", prgmNameList[+position]);
-				i.putExtra("keyExerciseImage", prgmImages[+position]);
+				// Position indexes both arrays, so they must keep equal length. The extra key
+				// strings must match what the receiving activity reads.
+				i.putExtra("keyExerciseName", prgmNameList[position]);
+				i.putExtra("keyExerciseImage", prgmImages[position]);
 				startActivity(i);
 			}
 		});
