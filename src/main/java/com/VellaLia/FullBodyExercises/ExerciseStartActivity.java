@@ -208,9 +208,9 @@ public class ExerciseStartActivity extends Activity{
         public void onFinish() {
             if(txtRestTime!=null)
             { if (SavingData.getST() == R.id.radio_testST)
-                 Exercise2();
+                 displayExerciseTimer();
             else
-                 Exercise2WT();
+                 displayExerciseTimerWT();
             }
         }
 
@@ -309,10 +309,10 @@ public class ExerciseStartActivity extends Activity{
         btnSkip.setVisibility(View.INVISIBLE);
 
         txtExerciseName.setText(desc);
-        startTimer2();
+        startReadyTimer();
     }
 
-	private void Exercise2() {
+	private void displayExerciseTimer() {
 		btnDone.setClickable(true);
 		btnDone.setAlpha(1f);
 		btnDone.setText("Done");
@@ -383,14 +383,14 @@ public class ExerciseStartActivity extends Activity{
 		if(exerciseNbr != 0) {
 			btnDone.setClickable(false);
 			btnDone.setAlpha(0.5f);
-			delayme();
+			delayReadyTimer();
 
 		}
 
 	}
 
     // waits 6 seconds before starting the ready countdown
-    private void delayme() {
+    private void delayReadyTimer() {
         delayTimer= new CountDownTimer(6000, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -420,10 +420,10 @@ public class ExerciseStartActivity extends Activity{
         btnSkip.setVisibility(View.INVISIBLE);
 
         txtExerciseName.setText(desc);
-        startTimer2WT();
+        startReadyTimerWT();
     }
 
-	private void Exercise2WT() {
+	private void displayExerciseTimerWT() {
 		btnDone.setClickable(true);
 		btnDone.setAlpha(1f);
 		btnDone.setText("Done");
@@ -553,8 +553,8 @@ public class ExerciseStartActivity extends Activity{
 
 		mInterstitial = new InterstitialAd(getApplicationContext());
 		mInterstitial.setAdUnitId(getResources().getString(R.string.admob_intertestial_id));
-		AdRequest adRequwest= new AdRequest.Builder().build();
-		mInterstitial.loadAd(adRequwest);
+		AdRequest adRequestInterstitial= new AdRequest.Builder().build();
+		mInterstitial.loadAd(adRequestInterstitial);
 	}
 
 	protected void createSoundPoolWithConstructor() {
@@ -597,14 +597,14 @@ public class ExerciseStartActivity extends Activity{
 		countDownTimer.start();
 	}
 
-	private void initTimer2() {
+	private void initExerciseTimer() {
 		countDownTimer = new MyExercisesCountDownTimer(startTime,interval);
 		if(txtRestTime != null)
 			txtRestTime.setText(String.valueOf(startTime/1000));
 		countDownTimer.start();
 	}
 
-    private void initTimer3() {
+    private void initReadyTimer() {
         countDownTimer = new ReadyCountDownTimer(startTime,interval);
         if(txtRestTime != null)
             txtRestTime.setText(String.valueOf(startTime/1000));
@@ -657,29 +657,29 @@ public class ExerciseStartActivity extends Activity{
 		if (SavingData.getExtboo())
 		{
 			startTime = restValue*1000;
-			initTimer2();//exercise timer
+			initExerciseTimer();
 		}
 		else if(resRestValue!=0)
 		{
 			if (SavingData.getDifficulty() == R.id.radio_easy)
 			{
 				startTime = resRestValue*1000;
-				initTimer2();
+				initExerciseTimer();
 			}
 			else if(SavingData.getDifficulty() == R.id.radio_medium)
 			{
 				startTime =resRestValue*1500;
-				initTimer2();
+				initExerciseTimer();
 			}
 			else if(SavingData.getDifficulty() == R.id.radio_hard)
 			{
 				startTime =resRestValue*2000;
-				initTimer2();
+				initExerciseTimer();
 			}
 			else
 			{
 				startTime =resRestValue*1000;
-				initTimer2();
+				initExerciseTimer();
 			}
 
 		}
@@ -690,36 +690,36 @@ public class ExerciseStartActivity extends Activity{
 	}
 
 
-    private void startTimer2(){
+    private void startReadyTimer(){
         int resRestValue = SavingData.getRestTime();
         if(resRestValue!=0)
         {
             startTime =resRestValue*166;
 
-                initTimer3();
+                initReadyTimer();
         }
         if (resRestValue==0)
         {
             startTime = 0;
             if(countDownTimer !=null)
                 countDownTimer.cancel();
-            Exercise2();
+            displayExerciseTimer();
         }
     }
 
-    private void startTimer2WT(){
+    private void startReadyTimerWT(){
         int resRestValue = SavingData.getRestTime();
         if(resRestValue!=0)
         {
             startTime =resRestValue*166;
-            initTimer3();
+            initReadyTimer();
         }
         if (resRestValue==0)
         {
             startTime = 0;
             if(countDownTimer !=null)
                 countDownTimer.cancel();
-            Exercise2WT();
+            displayExerciseTimerWT();
         }
     }
 	private void CountExerciseWT() {
@@ -728,29 +728,29 @@ public class ExerciseStartActivity extends Activity{
 		if (SavingData.getExtboo())
 		{
 			startTime = restValue*1000;
-			initTimer2();
+			initExerciseTimer();
 		}
 		else if(resRestValue!=0)
 		{
 			if (SavingData.getDifficulty() == R.id.radio_easy)
 			{
 				startTime = resRestValue*1000;
-				initTimer2();
+				initExerciseTimer();
 			}
 			else if(SavingData.getDifficulty() == R.id.radio_medium)
 			{
 				startTime =resRestValue*1500;
-				initTimer2();
+				initExerciseTimer();
 			}
 			else if(SavingData.getDifficulty() == R.id.radio_hard)
 			{
 				startTime =resRestValue*2000;
-				initTimer2();
+				initExerciseTimer();
 			}
 			else
 			{
 				startTime =resRestValue*1000;
-				initTimer2();
+				initExerciseTimer();
 			}
 
 		}
