@@ -21,9 +21,9 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class ChosenExerciseActivity extends Activity {
 	private static CountDownTimer countDownTimer;
-	private TextView exerciseTime20;
+	private TextView exerciseTime;
     private AnimationDrawable exerciseAnimation;
-	private Button btnDone10;
+	private Button btnDone;
 	private long startTime; 
 	private static final long interval = 500; 
 	private boolean activityState = false;
@@ -43,17 +43,17 @@ public class ChosenExerciseActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder()
         		.build();
         mAdView.loadAd(adRequest);       
-		exerciseTime20 = findViewById(R.id.exerciseTime20);  
-		btnDone10 = findViewById(R.id.btnDone10);
+		exerciseTime = findViewById(R.id.exerciseTime20);  
+		btnDone = findViewById(R.id.btnDone10);
         radioGroupDifficulty = findViewById(R.id.radioGroupDifficulty);
         easy = findViewById(R.id.radio_easy);
         medium = findViewById(R.id.radio_medium);
         hard = findViewById(R.id.radio_hard);
-		btnDone10.setText("Start");
+		btnDone.setText("Start");
 		
 		changeUI();
 		loadSounds();
-		Txt();
+		showExerciseTime();
 		mInterstitial = new InterstitialAd(getApplicationContext());
         mInterstitial.setAdUnitId(getResources().getString(R.string.admob_intertestial_id));
         AdRequest adRequestInterstitial = new AdRequest.Builder()
@@ -77,14 +77,14 @@ exerciseAnimation.start();
     }
 	
 	public void Doone (View view){ 
-		if(btnDone10.getText().toString().equals("Start")){
-			CountRest();
-			btnDone10.setText("Done");
+		if(btnDone.getText().toString().equals("Start")){
+			countExercise();
+			btnDone.setText("Done");
 		}
-		else if(btnDone10.getText().toString().equals("Done")){
+		else if(btnDone.getText().toString().equals("Done")){
 		if (countDownTimer != null)
 			countDownTimer.cancel();
-		ViewExercisesActivity();
+		viewExercisesActivity();
         if (mInterstitial.isLoaded()) {
             mInterstitial.show();
         }
@@ -92,7 +92,7 @@ exerciseAnimation.start();
 		}
     }
 	
-	private void CountRest() {
+	private void countExercise() {
 		int restTime = SavingData.getRestTime();
 		int costumExerciseTime = SavingData.getCostumExerciseTime();
 	
@@ -125,7 +125,7 @@ exerciseAnimation.start();
 					initTimer();
 					}
 			} else {
-				ViewExercisesActivity();
+				viewExercisesActivity();
 			}
 		}
 	}
@@ -133,44 +133,44 @@ exerciseAnimation.start();
 
 
 
-	private void Txt() {
+	private void showExerciseTime() {
 		if(SavingData.getExtboo()==true){
 		int costumExerciseTime = SavingData.getCostumExerciseTime();
-		exerciseTime20.setText(String.valueOf(costumExerciseTime));
+		exerciseTime.setText(String.valueOf(costumExerciseTime));
 		}
         else if(SavingData.getDifficulty() == R.id.radio_easy)
         {
-		exerciseTime20.setText("30");
+		exerciseTime.setText("30");
         }
         else if(SavingData.getDifficulty() == R.id.radio_medium)
         {
-		exerciseTime20.setText("45");
+		exerciseTime.setText("45");
         }
         else if(SavingData.getDifficulty() == R.id.radio_hard)
         {
-		exerciseTime20.setText("60");
+		exerciseTime.setText("60");
         }
         else {
-		exerciseTime20.setText("30");
+		exerciseTime.setText("30");
 		}
 }
 
 	// Load the finish sound into the SoundPool
 	private void loadSounds() {
-		createSoundPoolWithConstructor2();
+		createSoundPoolWithConstructor();
 		this.finishSound = sp.load(this, R.raw.finish, 1);
 		}	
 private void initTimer() {
 
 	countDownTimer = new MyCountDownTimer2(startTime, interval);		
 	
-	if (exerciseTime20 != null)
-		exerciseTime20.setText(String.valueOf(startTime / 1000));		
+	if (exerciseTime != null)
+		exerciseTime.setText(String.valueOf(startTime / 1000));		
 	countDownTimer.start();	
 }
 
 @SuppressWarnings("deprecation")
-protected void createSoundPoolWithConstructor2() {
+protected void createSoundPoolWithConstructor() {
 	// SoundPool(int maxStreams, int streamType, int srcQuality)
 	sp = new SoundPool(5, AudioManager.STREAM_NOTIFICATION, 0);
 	}
@@ -205,10 +205,10 @@ public class MyCountDownTimer2 extends CountDownTimer {
 
 @Override
 public void onFinish() {
-	if (exerciseTime20 != null) {
+	if (exerciseTime != null) {
 		if (finishSound != 0 && !activityState)
 		sp.play(finishSound, 1, 1, 0, 0, 1);
-		ViewExercisesActivity();	
+		viewExercisesActivity();	
 	}
     if (mInterstitial.isLoaded()) {
         mInterstitial.show();
@@ -218,12 +218,12 @@ public void onFinish() {
 
 @Override
 public void onTick(long millisUntilFinished) {
-	if (exerciseTime20 != null) {
-		exerciseTime20.setText(""+ (millisUntilFinished + 1000) / 1000);
+	if (exerciseTime != null) {
+		exerciseTime.setText(""+ (millisUntilFinished + 1000) / 1000);
 	}
 }
 }
-private void ViewExercisesActivity() {
+private void viewExercisesActivity() {
 	Intent intent = new Intent(ChosenExerciseActivity.this, ViewExercisesActivity.class);
 	startActivity(intent);
 	}
