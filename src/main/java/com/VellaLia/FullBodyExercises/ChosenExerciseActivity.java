@@ -96,7 +96,7 @@ exerciseAnimation.start();
 		int restTime = SavingData.getRestTime();
 		int costumExerciseTime = SavingData.getCostumExerciseTime();
 	
-		if (SavingData.getExtboo()==true) {
+		if (SavingData.getCustomExerciseTimeOn()) {
 			startTime = costumExerciseTime * 1000;	
 			initTimer();
 		}
@@ -134,7 +134,7 @@ exerciseAnimation.start();
 
 
 	private void showExerciseTime() {
-		if(SavingData.getExtboo()==true){
+		if(SavingData.getCustomExerciseTimeOn()){
 		int costumExerciseTime = SavingData.getCostumExerciseTime();
 		exerciseTime.setText(String.valueOf(costumExerciseTime));
 		}

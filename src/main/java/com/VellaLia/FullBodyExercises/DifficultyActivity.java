@@ -46,15 +46,15 @@ int checkedId = radioGroupDifficulty.getCheckedRadioButtonId();
 	
 	if (checkedId == R.id.radio_easy){
 	SavingData.setDifficulty(R.id.radio_easy);		
-	SavingData.setExtboo(false);
+	SavingData.setCustomExerciseTimeOn(false);
 	}
 	if (checkedId == R.id.radio_medium){
 	SavingData.setDifficulty(R.id.radio_medium);
-	SavingData.setExtboo(false);
+	SavingData.setCustomExerciseTimeOn(false);
 	}
 	if (checkedId == R.id.radio_hard){
 	SavingData.setDifficulty(R.id.radio_hard);
-	SavingData.setExtboo(false);
+	SavingData.setCustomExerciseTimeOn(false);
 	}
 	
 	finish ();

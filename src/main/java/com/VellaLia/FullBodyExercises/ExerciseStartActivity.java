@@ -614,7 +614,7 @@ public class ExerciseStartActivity extends Activity{
 	private void CountRest() {
 		int restValue = SavingData.getCostumRestTime();
 		int restTime = SavingData.getRestTime();
-		if (SavingData.getboo())
+		if (SavingData.getCustomRestTimeOn())
 		{
 			startTime = restValue*1000;
 			initTimer();
@@ -654,7 +654,7 @@ public class ExerciseStartActivity extends Activity{
 	private void CountExercise() {
 		int resRestValue = SavingData.getRestTime();
 		int restValue = SavingData.getCostumExerciseTime();
-		if (SavingData.getExtboo())
+		if (SavingData.getCustomExerciseTimeOn())
 		{
 			startTime = restValue*1000;
 			initExerciseTimer();
@@ -725,7 +725,7 @@ public class ExerciseStartActivity extends Activity{
 	private void CountExerciseWT() {
 		int resRestValue = SavingData.getRestTime();
 		int restValue = SavingData.getCostumExerciseTime();
-		if (SavingData.getExtboo())
+		if (SavingData.getCustomExerciseTimeOn())
 		{
 			startTime = restValue*1000;
 			initExerciseTimer();

@@ -31,8 +31,8 @@ public class Set_Exercise_Time extends Activity implements View.OnClickListener{
         // exercise time
     public void extcancelRestTime(View view){
 
-        // Cancel stores false through setExtboo. Saving stores true.
-        SavingData.setExtboo(false);
+        // Cancel stores false through setCustomExerciseTimeOn. Saving stores true.
+        SavingData.setCustomExerciseTimeOn(false);
         finish();
     }
 
@@ -89,12 +89,12 @@ public class Set_Exercise_Time extends Activity implements View.OnClickListener{
         // screen open.
         if (ExtvalueTime.equals("")) {
             ExteditTextNumber.setText(String.valueOf(ExttimeStart));
-            SavingData.setExtboo(true);
+            SavingData.setCustomExerciseTimeOn(true);
         }
         else
         {   int Extintegervalue = Integer.parseInt(ExtvalueTime);
             SavingData.setCostumExerciseTime(Extintegervalue);
-            SavingData.setExtboo(true);
+            SavingData.setCustomExerciseTimeOn(true);
             finish();
         }
 

@@ -29,8 +29,8 @@ public class cRestTime extends Activity implements View.OnClickListener {
 
     public void cancelRestTime(View view){
 
-        // Cancel stores false through setboo. Saving stores true.
-        SavingData.setboo(false);
+        // Cancel stores false through setCustomRestTimeOn. Saving stores true.
+        SavingData.setCustomRestTimeOn(false);
         finish();
     }
 
@@ -86,12 +86,12 @@ public class cRestTime extends Activity implements View.OnClickListener {
         // screen open.
         if (valueTime.equals("")) {
             editTextNumber.setText(String.valueOf(timeStart));
-            SavingData.setboo(true);
+            SavingData.setCustomRestTimeOn(true);
         }
         else
         {   int integervalue = Integer.parseInt(valueTime);
             SavingData.setCostumRestTime(integervalue);
-            SavingData.setboo(true);
+            SavingData.setCustomRestTimeOn(true);
             finish();
         }
 

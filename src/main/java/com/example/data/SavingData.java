@@ -121,7 +121,7 @@ public class SavingData {
 		}
 	}
 
-	public static void setboo(boolean bool) {
+	public static void setCustomRestTimeOn(boolean bool) {
 
 		SharedPreferences savedData = mainActivity.getSharedPreferences(
 				PREFS_NAME, 0);
@@ -130,7 +130,7 @@ public class SavingData {
 		editor.commit();
 	}
 
-	public static boolean getboo() {
+	public static boolean getCustomRestTimeOn() {
 
 		SharedPreferences savedData = mainActivity.getSharedPreferences(
 				PREFS_NAME, 0);
@@ -159,7 +159,7 @@ public class SavingData {
 		}
 	}
 
-	public static void setExtboo(boolean bool) {
+	public static void setCustomExerciseTimeOn(boolean bool) {
 
 		SharedPreferences savedData = mainActivity.getSharedPreferences(
 				PREFS_NAME, 0);
@@ -168,7 +168,7 @@ public class SavingData {
 		editor.commit();
 	}
 
-	public static boolean getExtboo() {
+	public static boolean getCustomExerciseTimeOn() {
 
 		SharedPreferences savedData = mainActivity.getSharedPreferences(
 				PREFS_NAME, 0);

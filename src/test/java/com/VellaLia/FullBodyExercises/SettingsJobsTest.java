@@ -172,10 +172,10 @@ public class SettingsJobsTest {
 		int group = R.id.radioGroupDifficulty;
 		assertEquals(R.id.radio_easy, shown(2, DifficultyActivity.class, group));
 		for (int difficulty : new int[] {R.id.radio_hard, R.id.radio_medium, R.id.radio_easy}) {
-			SavingData.setExtboo(true);
+			SavingData.setCustomExerciseTimeOn(true);
 			choose(2, DifficultyActivity.class, group, difficulty, R.string.save);
 			assertEquals(difficulty, shown(2, DifficultyActivity.class, group));
-			assertFalse(SavingData.getExtboo());
+			assertFalse(SavingData.getCustomExerciseTimeOn());
 		}
 		choose(2, DifficultyActivity.class, group, R.id.radio_hard, R.string.cancel);
 		assertEquals(R.id.radio_easy, SavingData.getDifficulty());
@@ -229,12 +229,12 @@ public class SettingsJobsTest {
 		Set_Exercise_Time duration = row(4, Set_Exercise_Time.class);
 		stepWithinBounds(duration, R.id.exteditTextNumber, R.id.extbuttonPlus, R.id.extbuttonMinus, 90);
 		tap(duration, R.string.cancel);
-		assertFalse(SavingData.getExtboo());
+		assertFalse(SavingData.getCustomExerciseTimeOn());
 
 		for (int seconds : new int[] {10, 45}) {
 			saveAndReopen(4, Set_Exercise_Time.class, R.id.exteditTextNumber, seconds);
 		}
-		assertTrue(SavingData.getExtboo());
+		assertTrue(SavingData.getCustomExerciseTimeOn());
 		MainActivity main = AppRun.main();
 		tap(main, R.string.exercises);
 		ViewExercisesActivity list = next(main, ViewExercisesActivity.class);
@@ -256,7 +256,7 @@ public class SettingsJobsTest {
 		cRestTime rest = row(5, cRestTime.class);
 		stepWithinBounds(rest, R.id.editTextNumber, R.id.buttonPlus, R.id.buttonMinus, 99);
 		tap(rest, R.string.cancel);
-		assertFalse(SavingData.getboo());
+		assertFalse(SavingData.getCustomRestTimeOn());
 
 		for (int seconds : new int[] {99, 5}) {
 			saveAndReopen(5, cRestTime.class, R.id.editTextNumber, seconds);

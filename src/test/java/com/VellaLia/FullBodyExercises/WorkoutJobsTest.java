@@ -92,7 +92,7 @@ public class WorkoutJobsTest {
 			assertEquals(shown[i], text(chosen(0), R.id.exerciseTime20));
 		}
 		SavingData.setCostumExerciseTime(75);
-		SavingData.setExtboo(true);
+		SavingData.setCustomExerciseTimeOn(true);
 		ChosenExerciseActivity lunges = chosen(0);
 		assertEquals("75", text(lunges, R.id.exerciseTime20));
 		lunges.findViewById(R.id.btnDone10).performClick();
