@@ -104,9 +104,8 @@ public class SetReminderActivity extends Activity {
 		
 		SimpleDateFormat sdf = new SimpleDateFormat(TIME_FORMAT, Locale.US);
 		String time = sdf.format(calendar.getTime());
-		boolean toggleBoolean = true;
 
-		SavingData.setReminder(time, toggleBoolean);
+		SavingData.setReminder(time, true);
 		
 		long startTime = calendar.getTimeInMillis();
 		long endTime = cal.getTimeInMillis();
@@ -137,9 +136,8 @@ public class SetReminderActivity extends Activity {
 		// format a time into hh:mm a
 		SimpleDateFormat sdf = new SimpleDateFormat(TIME_FORMAT, Locale.US);
 		String time = sdf.format(calendar.getTime());
-		boolean toggleBoolean = false;
 
-		SavingData.setReminder(time, toggleBoolean); 
+		SavingData.setReminder(time, false); 
 
 		Intent intent = new Intent(getBaseContext(), MyReceiver.class);
 		pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
