@@ -12,8 +12,8 @@ public class FitnessExercise {
 	private int index = -1;
 	private Random r = new Random();
 
-	public FitnessExercise(Exercise[] exercisesClass) {
-		exercises = exercisesClass;
+	public FitnessExercise(Exercise[] exercises) {
+		this.exercises = exercises;
 	}		
 	
 	public int nbrOfExercises() {
