@@ -88,7 +88,7 @@ public class SetReminderActivity extends Activity {
 			setReminder();
 			finish();
 		}else {
-			cancelId();
+			cancelReminder();
 			finish();
 		}
 	}
@@ -112,7 +112,7 @@ public class SetReminderActivity extends Activity {
 
 		Intent intent = new Intent(getBaseContext(), MyReceiver.class);
 		// Request code 0 with a bare intent yields a PendingIntent matching the one built in
-		// cancelId, which is what lets cancel find this alarm.
+		// cancelReminder, which is what lets cancel find this alarm.
 		pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);        		
 		alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		
@@ -127,7 +127,7 @@ public class SetReminderActivity extends Activity {
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, startTime,  AlarmManager.INTERVAL_DAY, pendingIntent);   
 	}   
 
-	private void cancelId() {    
+	private void cancelReminder() {    
 		
 		Calendar calendar = Calendar.getInstance();       
 
